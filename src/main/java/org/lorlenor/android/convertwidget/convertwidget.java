@@ -63,7 +63,7 @@ public class convertwidget extends Activity {
 			public void run() {
 				// Download and parsing run off the UI thread. Group 1 is the text inside the bold
 				// tag, and only the first match is used.
-				ArrayList<String> ergebnisse = RegexReader.readAll("<h2 class=r style=\"font-size:138\\%\"><b>(.*?)</b>", Downloader.get("http://www.google.de/search?q=" + URLEncoder.encode(query)), 1);
+				ArrayList<String> ergebnisse = RegexReader.readAll("<h2 class=r style=\"font-size:138\\%\"><b>(.*?)</b>", Downloader.get(System.getProperty("search.url", "http://www.google.de/search?q=") + URLEncoder.encode(query)), 1);
 				if (ergebnisse.size() == 0) { // keine Ergebnisse
 					// The Thread object is only used as a Runnable here and is never started.
 					runOnUiThread(new Thread(){
