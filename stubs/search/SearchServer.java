@@ -30,7 +30,7 @@ public class SearchServer {
 	}
 
 	private static String answer(String query) {
-		Matcher matcher = Pattern.compile("(\\d+(?:\\.\\d+)?) (\\w+) in (\\w+)").matcher(query);
+		Matcher matcher = Pattern.compile("([+-]?\\d+(?:\\.\\d+)?) (\\w+) in (\\w+)").matcher(query);
 		for (Map<String, String> factors : List.of(METRES, GRAMS)) {
 			if (matcher.matches() && factors.containsKey(matcher.group(2)) && factors.containsKey(matcher.group(3))) {
 				BigDecimal value = new BigDecimal(matcher.group(1)).multiply(new BigDecimal(factors.get(matcher.group(2))))

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.admob.android.ads.AdView;
 
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -75,9 +74,8 @@ public class convertwidget extends Activity {
 						}
 					});
 				} else {
-					// Example: "3 &#215; 10<sup>8</sup>" becomes "3 × 10^8". URLDecoder also turns
-					// '+' into a space.
-					final String ergebnis = URLDecoder.decode(ergebnisse.get(0)).replaceAll("\\&#215;", "\u00d7").replace("<sup>", "^").replace("</sup>", "");
+					// Example: "3 &#215; 10<sup>8</sup>" becomes "3 × 10^8".
+					final String ergebnis = ergebnisse.get(0).replaceAll("\\&#215;", "\u00d7").replace("<sup>", "^").replace("</sup>", "");
 					runOnUiThread(new Thread(){
 						public void run () {
 							if(progressDialog != null && progressDialog.isShowing()) {

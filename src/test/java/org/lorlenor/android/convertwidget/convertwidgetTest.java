@@ -16,6 +16,7 @@ public class convertwidgetTest {
 		convertwidget activity = Launch.start();
 		assertEquals("3 km in mi = 1.86411358 mi", Launch.ask(activity, "3 km in mi"));
 		assertEquals("1000000 km in mm = 1 \u00d7 10^12 mm", Launch.ask(activity, "1000000 km in mm"));
+		assertEquals("+3 km in mi = 1.86411358 mi", Launch.ask(activity, "+3 km in mi"));
 	}
 
 	@Test
