@@ -10,8 +10,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.admob.android.ads.AdView;
-
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -30,7 +28,7 @@ public class convertwidget extends Activity {
 		super.onCreate(savedInstanceState);
 		this.context = this;
 		setContentView(R.layout.main);
-		((AdView) findViewById(R.id.ad)).setVisibility(View.VISIBLE);
+		findViewById(R.id.ad).setVisibility(View.VISIBLE);
 		this.result = (TextView) findViewById(R.id.result);
 		this.searchField = (TextView) findViewById(R.id.query);
 		this.inputMethodManager =  (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
