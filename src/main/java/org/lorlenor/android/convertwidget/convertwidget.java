@@ -53,8 +53,8 @@ public class convertwidget extends Activity {
 	}
 	
 	private void convert(final String query) {
-		// The dialog is indeterminate and cannot be cancelled; only one of the two UI-thread
-		// branches below dismisses it.
+		// The dialog is indeterminate and cannot be cancelled; whichever UI-thread branch
+		// below runs dismisses it.
 		progressDialog = ProgressDialog.show(convertwidget.this, "Converting",  "Please wait...", true, false);
 		new Thread() {
 			public void run() {
