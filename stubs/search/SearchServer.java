@@ -31,14 +31,16 @@ public class SearchServer {
 
 	private static String answer(String query) {
 		Matcher matcher = Pattern.compile("([+-]?\\d+(?:\\.\\d+)?) (\\w+) in (\\w+)").matcher(query);
-		for (Map<String, String> factors : List.of(METRES, GRAMS)) {
-			if (matcher.matches() && factors.containsKey(matcher.group(2)) && factors.containsKey(matcher.group(3))) {
-				BigDecimal value = new BigDecimal(matcher.group(1)).multiply(new BigDecimal(factors.get(matcher.group(2))))
-					.divide(new BigDecimal(factors.get(matcher.group(3))), new MathContext(9)).stripTrailingZeros();
-				int exponent = value.precision() - value.scale() - 1;
-				String text = exponent < 7 && exponent >= -4 ? value.toPlainString()
-					: value.movePointLeft(exponent).toPlainString() + " &#215; 10<sup>" + exponent + "</sup>";
-				return "<h2 class=r style=\"font-size:138%\"><b>" + query + " = " + text + " " + matcher.group(3) + "</b></h2>";
+		if (matcher.matches()) {
+			for (Map<String, String> factors : List.of(METRES, GRAMS)) {
+				if (factors.containsKey(matcher.group(2)) && factors.containsKey(matcher.group(3))) {
+					BigDecimal value = new BigDecimal(matcher.group(1)).multiply(new BigDecimal(factors.get(matcher.group(2))))
+						.divide(new BigDecimal(factors.get(matcher.group(3))), new MathContext(9)).stripTrailingZeros();
+					int exponent = value.precision() - value.scale() - 1;
+					String text = exponent < 7 && exponent >= -4 ? value.toPlainString()
+						: value.movePointLeft(exponent).toPlainString() + " &#215; 10<sup>" + exponent + "</sup>";
+					return "<h2 class=r style=\"font-size:138%\"><b>" + query + " = " + text + " " + matcher.group(3) + "</b></h2>";
+				}
 			}
 		}
 		return "No results.";
